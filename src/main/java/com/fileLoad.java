@@ -1,0 +1,36 @@
+package com;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+public  class  fileLoad{
+    String result = "";
+    InputStream inputStream;
+
+    public void fileLoafTest() throws IOException {
+
+        Properties prop = new Properties();
+        String propFileName = "security.properties";
+
+        // The class loader resolves the name from the classpath root, not from this package.
+        inputStream = getClass().getClassLoader().getResourceAsStream(propFileName);
+
+        if (inputStream != null) {
+            prop.load(inputStream);
+        } else {
+            throw new FileNotFoundException("property file '" + propFileName + "' not found in the classpath");
+        }
+
+        // get the property value and print it out
+        String cspList = prop.getProperty("X-Frame-Options");
+
+        // Prints null when the file has no X-Frame-Options key.
+        System.out.println("sadaasddd " + cspList);
+
+
+
+    }
+
+}
