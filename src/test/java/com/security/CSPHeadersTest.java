@@ -38,8 +38,9 @@ public class CSPHeadersTest {
     @Test
     public void nonHttpResponseGetsNoHeader() throws Exception {
         ServletResponse response = mock(ServletResponse.class);
-        new CSPHeaders().contentSecurityHeaderFilter(request, response, chain, "X-Frame-Options", "DENY");
-        new CSPHeaders().contentSecurityHeaderFilter(request, response, chain, "X-Frame-Options", null);
+        CSPHeaders headers = new CSPHeaders();
+        headers.contentSecurityHeaderFilter(request, response, chain, "X-Frame-Options", "DENY");
+        headers.contentSecurityHeaderFilter(request, response, chain, "X-Frame-Options", null);
         verifyNoInteractions(response);
     }
 }
