@@ -18,7 +18,11 @@ public  class  fileLoad{
         inputStream = getClass().getClassLoader().getResourceAsStream(propFileName);
 
         if (inputStream != null) {
-            prop.load(inputStream);
+            try {
+                prop.load(inputStream);
+            } finally {
+                inputStream.close();
+            }
         } else {
             throw new FileNotFoundException("property file '" + propFileName + "' not found in the classpath");
         }

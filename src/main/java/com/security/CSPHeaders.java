@@ -32,7 +32,11 @@ public class CSPHeaders {
         inputStream = getClass().getClassLoader().getResourceAsStream(propFileName);
 
         if (inputStream != null) {
-            config.load(inputStream);
+            try {
+                config.load(inputStream);
+            } finally {
+                inputStream.close();
+            }
         } else {
             throw new FileNotFoundException("property file '" + propFileName + "' not found in the classpath");
         }
