@@ -6,6 +6,6 @@ public class Application {
     public static void main(String[] args) throws IOException {
         fileLoad file =new fileLoad();
         // Throws FileNotFoundException when security.properties is missing from the classpath.
-        file.fileLoafTest();
+        file.loadAndPrint();
     }
 }

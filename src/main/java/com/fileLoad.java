@@ -9,7 +9,7 @@ public  class  fileLoad{
     String result = "";
     InputStream inputStream;
 
-    public void fileLoafTest() throws IOException {
+    public void loadAndPrint() throws IOException {
 
         Properties prop = new Properties();
         String propFileName = "security.properties";
@@ -28,10 +28,10 @@ public  class  fileLoad{
         }
 
         // get the property value and print it out
-        String cspList = prop.getProperty("X-Frame-Options");
+        String frameOptions = prop.getProperty("X-Frame-Options");
 
         // Prints null when the file has no X-Frame-Options key.
-        System.out.println("sadaasddd " + cspList);
+        System.out.println("sadaasddd " + frameOptions);
 
 
 
