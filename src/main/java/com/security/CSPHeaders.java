@@ -48,34 +48,31 @@ public class CSPHeaders {
      * @param servletRequest request
      * @param servletResponse response
      * @param filterChain FilterChain
-     * @param SECURITY_HEADERS_COFIG_PARAM SecurityHeaders config param
-     * @param SECURITY_HEADERS_COFIG_PROP SecurityHeaders config prop
+     * @param headerName name of the header, also its key in the config
+     * @param moduleValue value given for the module, or null for the global value
      * @throws IOException exception
      * @throws ServletException exception
      */
     public void contentSecurityHeaderFilter(ServletRequest servletRequest, ServletResponse servletResponse,
-            FilterChain filterChain,String SECURITY_HEADERS_COFIG_PARAM,String SECURITY_HEADERS_COFIG_PROP) throws IOException, ServletException
+            FilterChain filterChain,String headerName,String moduleValue) throws IOException, ServletException
     {
-
-       String CspHeaderParam = SECURITY_HEADERS_COFIG_PARAM;
-       String cspListParam = SECURITY_HEADERS_COFIG_PROP;
 
         // Any non-null module value wins, even an empty one; only null falls back to the global
         // config.
-        if (cspListParam != null ) {
-            LOG.info("Module wise CS policy headers {} ",cspListParam);
+        if (moduleValue != null ) {
+            LOG.info("Module wise CS policy headers {} ",moduleValue);
             // Non-HTTP responses get no header; the value is only logged.
             if (servletResponse instanceof HttpServletResponse) {
-                ((HttpServletResponse) servletResponse).setHeader(CspHeaderParam, cspListParam);
+                ((HttpServletResponse) servletResponse).setHeader(headerName, moduleValue);
             }
         } else {
             // The header name doubles as the property key; this yields null when the file lacks
             // that key.
-            String cspList = config.getProperty(CspHeaderParam);
+            String cspList = config.getProperty(headerName);
             LOG.info("Global CS policy headers {} ",cspList);
 
             if (servletResponse instanceof HttpServletResponse) {
-                ((HttpServletResponse) servletResponse).setHeader(CspHeaderParam, cspList);
+                ((HttpServletResponse) servletResponse).setHeader(headerName, cspList);
             }
 
         }
