@@ -68,11 +68,11 @@ public class CSPHeaders {
         } else {
             // The header name doubles as the property key; this yields null when the file lacks
             // that key.
-            String cspList = config.getProperty(headerName);
-            LOG.info("Global CS policy headers {} ",cspList);
+            String globalValue = config.getProperty(headerName);
+            LOG.info("Global CS policy headers {} ",globalValue);
 
             if (servletResponse instanceof HttpServletResponse) {
-                ((HttpServletResponse) servletResponse).setHeader(headerName, cspList);
+                ((HttpServletResponse) servletResponse).setHeader(headerName, globalValue);
             }
 
         }
